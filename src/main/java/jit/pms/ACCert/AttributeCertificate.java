@@ -5,7 +5,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigInteger;
+import java.security.GeneralSecurityException;
+import java.security.Signature;
 import java.security.cert.X509Certificate;
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Enumeration;
@@ -31,7 +34,7 @@ public class AttributeCertificate {
 
     private DERInteger mSerialNumber = null;
     private DERSequence mValidityPeriod = null;
-    private Enumeration mAttributes = null;
+    private ASN1Sequence mAttributes = null;
     private DERBitString mIssuerUniqueID = null;
     private ASN1Sequence mExtentions = null;
     private CRLDistributionPoint[] mCRL = null;
@@ -58,15 +61,56 @@ public class AttributeCertificate {
     }
 
 
-    public void checkValidity(X509Certificate cert) {
+    public void checkValidity(X509Certificate cert) throws ACCertException {
+        checkValidity();
+        try {
+            Signature signature = Signature.getInstance(getSigAlgOID());
+            signature.initVerify(cert.getPublicKey());
+            signature.update(getACInfo());
+            if (signature.verify(getSignatureValue())) {
+                return;
+            }
+        } catch (GeneralSecurityException ex) {
+        }
+        throw new ACCertException("证书验证错误",
+                                  "jit.pms.ACCert.AttributeCertificate.checkValidity()",
+                                  "证书签名验证失败");
     }
 
 
-    public void checkValidity(Date date) {
+    public void checkValidity(Date date) throws ACCertException {
+
+        if (mACInfo == null) {
+            throw new ACCertException("证书结构错误",
+                                      "jit.pms.ACCert.AttributeCertificate.checkValidity()",
+                                      "证书缺少必须项");
+        }
+        ASN1Sequence validity = ASN1Sequence.getInstance(mACInfo.getObjectAt(5));
+        Date notBefore = null;
+        Date notAfter = null;
+        try {
+            notBefore = DERGeneralizedTime.getInstance(validity.getObjectAt(0)).getDate();
+            notAfter = DERGeneralizedTime.getInstance(validity.getObjectAt(1)).getDate();
+        } catch (ParseException ex) {
+            throw new ACCertException("证书编码错误",
+                                      "jit.pms.ACCert.AttributeCertificate.checkValidity()",
+                                      "证书的有效期编码错误");
+        }
+        if (date.before(notBefore)) {
+            throw new ACCertException("证书无效",
+                                      "jit.pms.ACCert.AttributeCertificate.checkValidity()",
+                                      "证书尚未生效");
+        }
+        if (date.after(notAfter)) {
+            throw new ACCertException("证书无效",
+                                      "jit.pms.ACCert.AttributeCertificate.checkValidity()",
+                                      "证书已过期");
+        }
     }
 
 
-    public void checkValidity() {
+    public void checkValidity() throws ACCertException {
+        checkValidity(new Date());
     }
 
 
@@ -494,6 +538,8 @@ public class AttributeCertificate {
             System.out.println(
                     "异常位置:jit.pms.AttributeCertificate.AttributeCertificate()");
             System.out.println("异常描述:证书缺少必须项");
+        } else {
+            mAttributes = ASN1Sequence.getInstance(mACInfo.getObjectAt(6));
         }
 
         // Optional elements after the attributes: issuerUniqueID and extensions
@@ -589,7 +635,7 @@ public class AttributeCertificate {
                 DERObjectIdentifier extnID = DERObjectIdentifier.getInstance(extention.getObjectAt(0));
                 if (extnID.getId().trim().equals("2.5.29.55")) {
                     DEROctetString octetStr = (DEROctetString) extention.
-                                              getObjectAt(2);
+                                              getObjectAt(extention.size() - 1);
                     byte[] targetsBytes = octetStr.getOctets();
                     ASN1Sequence targets = this.decodeDER(targetsBytes);
                     ArrayList targetList = new ArrayList();
@@ -601,8 +647,8 @@ public class AttributeCertificate {
                         while (enumTarget.hasMoreElements()) {
                             target =
                                     new Target((DERTaggedObject) enumTarget.nextElement());
+                            targetList.add(target);
                         }
-                        targetList.add(target);
                     }
                     if (targetList.size() > 0) {
                         mTargets = new Target[targetList.size()];
@@ -616,7 +662,7 @@ public class AttributeCertificate {
 
                 if (extnID.getId().trim().equals("2.5.29.31")) {
                 	
-                    DEROctetString octetStr = (DEROctetString) extention.getObjectAt(2);
+                    DEROctetString octetStr = (DEROctetString) extention.getObjectAt(extention.size() - 1);
                     byte[] crlDistributionPointsBytes = octetStr.getOctets();
                     ASN1Sequence pointSeqof = this.decodeDER(crlDistributionPointsBytes);
                     ArrayList pointList = new ArrayList();

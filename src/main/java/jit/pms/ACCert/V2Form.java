@@ -38,10 +38,10 @@ public class V2Form {
 			DERTaggedObject tag = (DERTaggedObject) seq.getObjectAt(1);
 			switch(tag.getTagNo()){
 			case 0:
-				baseCertificateID = new IssuerSerial((ASN1Sequence) seq.getObjectAt(1));
+				baseCertificateID = new IssuerSerial(ASN1Sequence.getInstance(tag.getObject()));
 				break;
 			case 1:
-				objectDigestInfo = new ObjectDigestInfo((ASN1Sequence)seq.getObjectAt(1));
+				objectDigestInfo = new ObjectDigestInfo(ASN1Sequence.getInstance(tag.getObject()));
 				break;
 			}
 		}
@@ -51,10 +51,10 @@ public class V2Form {
 				DERTaggedObject tag = (DERTaggedObject) seq.getObjectAt(i);
 				switch(tag.getTagNo()){
 				case 0:
-					baseCertificateID = new IssuerSerial((ASN1Sequence) seq.getObjectAt(1));
+					baseCertificateID = new IssuerSerial(ASN1Sequence.getInstance(tag.getObject()));
 					break;
 				case 1:
-					objectDigestInfo = new ObjectDigestInfo((ASN1Sequence)seq.getObjectAt(1));
+					objectDigestInfo = new ObjectDigestInfo(ASN1Sequence.getInstance(tag.getObject()));
 					break;
 				}
 			}
