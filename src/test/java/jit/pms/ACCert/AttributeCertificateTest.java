@@ -94,6 +94,32 @@ public class AttributeCertificateTest {
 	}
 
 	@Test
+	public void absentOptionalPartsGiveNullAndAbsentRequiredOnesThrow() throws Exception {
+		X509Role role = new X509Role(issuerNamesTagged(0));
+		assertArrayEquals(new String[] {Fixtures.ISSUER}, role.getRoleAuthority());
+		try {
+			role.getRoleName();
+			fail("a role without roleName has a name");
+		} catch (ACCertException e) {
+			assertEquals("证书缺少必须项", e.getDescription());
+		}
+		CRLDistributionPoint point = new CRLDistributionPoint(issuerNamesTagged(2));
+		assertNull(point.getDistributionPoint());
+		assertNull(point.getReasons());
+		assertArrayEquals(new String[] {Fixtures.ISSUER}, point.getCRLIssuer());
+		Holder holder = new Holder(issuerNamesTagged(1));
+		assertEquals(1, holder.getChoice());
+		assertNull(holder.getBaseCertificateID());
+		assertArrayEquals(new String[] {Fixtures.ISSUER}, holder.getEntityName());
+	}
+
+	/** SEQUENCE { [tagNo] IMPLICIT GeneralNames { ISSUER } } */
+	private static jit.asn1.ASN1Sequence issuerNamesTagged(int tagNo) throws Exception {
+		return (jit.asn1.ASN1Sequence) GeneralNameTest.parse(new org.bouncycastle.asn1.DERSequence(
+				new org.bouncycastle.asn1.DERTaggedObject(false, tagNo, Fixtures.names(Fixtures.ISSUER))));
+	}
+
+	@Test
 	public void readsRoles() throws Exception {
 		X509Role[] roles = ac.getRoles();
 		assertEquals(1, roles.length);
