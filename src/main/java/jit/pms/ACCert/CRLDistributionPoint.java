@@ -35,9 +35,6 @@ public class CRLDistributionPoint {
 	}
 
 	public String[] getCRLIssuer() throws ACCertException{
-		DERObject cRLIssuer = jitGeneralNames.getTagged(seq, 2);
-		if(cRLIssuer == null)
-			return null;
-		return new jitGeneralNames(cRLIssuer).getNames();
+		return jitGeneralNames.getTaggedNames(seq, 2);
 	}
 }

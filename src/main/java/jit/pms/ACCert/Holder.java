@@ -37,9 +37,6 @@ public class Holder {
 	}
 
 	public String[] getEntityName() throws ACCertException{
-		DERObject entityName = jitGeneralNames.getTagged(seq, 1);
-		if(entityName == null)
-			return null;
-		return new jitGeneralNames(entityName).getNames();
+		return jitGeneralNames.getTaggedNames(seq, 1);
 	}
 }

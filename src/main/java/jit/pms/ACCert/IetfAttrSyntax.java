@@ -25,10 +25,7 @@ public class IetfAttrSyntax {
 	 * 该项不存在时返回null
 	 */
 	public String[] getPolicyAuthority() throws ACCertException{
-		DERObject policyAuthority = jitGeneralNames.getTagged(seq, 0);
-		if(policyAuthority == null)
-			return null;
-		return new jitGeneralNames(policyAuthority).getNames();
+		return jitGeneralNames.getTaggedNames(seq, 0);
 	}
 
 	public IetfAttrValue[] getValues() throws ACCertException{

@@ -22,10 +22,7 @@ public class X509Role {
 	 * 该项不存在时返回null
 	 */
 	public String[] getRoleAuthority() throws ACCertException{
-		DERObject roleAuthority = jitGeneralNames.getTagged(seq, 0);
-		if(roleAuthority == null)
-			return null;
-		return new jitGeneralNames(roleAuthority).getNames();
+		return jitGeneralNames.getTaggedNames(seq, 0);
 	}
 
 	public String getRoleName() throws ACCertException{

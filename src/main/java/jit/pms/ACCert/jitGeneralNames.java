@@ -40,6 +40,17 @@ public class jitGeneralNames {
 	}
 
 	/**
+	 * The names of the GeneralNames element of seq tagged [tagNo], or null when seq has no such
+	 * element.
+	 */
+	static String[] getTaggedNames(ASN1Sequence seq, int tagNo) throws ACCertException {
+		DERObject names = getTagged(seq, tagNo);
+		if(names == null)
+			return null;
+		return new jitGeneralNames(names).getNames();
+	}
+
+	/**
 	 * The content of the element of seq tagged [tagNo], or null when seq has no such element.
 	 */
 	static DERObject getTagged(ASN1Sequence seq, int tagNo) {
