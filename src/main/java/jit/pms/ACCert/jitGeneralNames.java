@@ -55,9 +55,9 @@ public class jitGeneralNames {
 	 */
 	static DERObject getTagged(ASN1Sequence seq, int tagNo) {
 		for(int i = 0; i < seq.size(); i++){
-			if(seq.getObjectAt(i) instanceof DERTaggedObject
-					&& ((DERTaggedObject) seq.getObjectAt(i)).getTagNo() == tagNo)
-				return ((DERTaggedObject) seq.getObjectAt(i)).getObject();
+			DERObject element = seq.getObjectAt(i);
+			if(element instanceof DERTaggedObject && ((DERTaggedObject) element).getTagNo() == tagNo)
+				return ((DERTaggedObject) element).getObject();
 		}
 		return null;
 	}
