@@ -195,6 +195,9 @@ public class AttributeCertificate {
                                       "jit.pms.ACCert.AttributeCertificate.getSigAlgName()",
                                       "证书缺少必须项");
         }
+        if (mSignatureAlgorithm.size() < 2) {
+            return null;
+        }
 
         ByteArrayOutputStream bOut = new ByteArrayOutputStream();
         DEROutputStream dOut = new DEROutputStream(bOut);

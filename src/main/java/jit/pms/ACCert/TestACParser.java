@@ -4,6 +4,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.math.BigInteger;
 import java.security.cert.X509Certificate;
+import java.util.Arrays;
 import java.util.Vector;
 
 /**
@@ -172,7 +173,7 @@ public class TestACParser {
 					}
 					//原因代码
 					byte[] reason = dps[i].getReasons();
-					System.out.println("原因代码:" + reason);
+					System.out.println("原因代码:" + Arrays.toString(reason));
 					//CRL发布点
 					DistributionPointName name = dps[i].getDistributionPoint();
 					System.out.println("CRL发布点选择项:" + name.getChoice());

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigInteger;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Enumeration;
 
 import jit.asn1.ASN1Sequence;
@@ -125,7 +126,7 @@ public class X509ACRL {
 		}else {
 			seq=ASN1Sequence.getInstance(derin);		
 		}
-		String result=null;
+		String result="";
 		
 		ArrayList t_vList = new ArrayList();
 		for (Enumeration objects = seq.getObjects(); objects.hasMoreElements();) {
@@ -186,11 +187,9 @@ public class X509ACRL {
 		if (t_vList.size() != 0) {
 			for (int i=0; i<t_vList.size(); i++) {
 				String[] test=(String[])t_vList.get(i);
-				// An entry with this OID assigns the result outright instead of appending, so
-				// anything built before it is replaced. The other OIDs append to the current
-				// result.
+				// Each OID appends ",X=value"; the leading comma is dropped on return.
 				if(test[0].equals("2.5.4.3"))
-					result="CN="+test[1];
+					result=result+",CN="+test[1];
 				if(test[0].equals("2.5.4.10"))
 					result=result+",O="+test[1];
 				if(test[0].equals("2.5.4.11"))
@@ -205,7 +204,7 @@ public class X509ACRL {
 		}
 	
 		String ss=result;
-		return result;
+		return result.length()==0 ? null : result.substring(1);
 	}
 	
 	public X509CRLEntryExtensions getCRLEntryExtensions(BigInteger sn) {
@@ -259,7 +258,8 @@ public class X509ACRL {
 	 */
 	public String getRevokedDate(BigInteger sn) throws ACCertException {
 		String revokedDate=null;
-		Enumeration revokedCertList=revokedCertificates.getObjects();
+		Enumeration revokedCertList=revokedCertificates==null ?
+			Collections.emptyEnumeration() : revokedCertificates.getObjects();
 		while(revokedCertList.hasMoreElements()){
 			ASN1Sequence revokedCertStructure=(ASN1Sequence)
 				revokedCertList.nextElement();
@@ -321,7 +321,8 @@ public class X509ACRL {
 	}
 
 	/**
-	 * DER of the second element of the signature AlgorithmIdentifier, i.e. its parameters.
+	 * DER of the second element of the signature AlgorithmIdentifier, i.e. its parameters; null
+	 * when it has none.
 	 */
 	public byte[] getSigAlgParams() throws ACCertException {
 		if(mSignatureAlgorithm==null){
@@ -330,6 +331,8 @@ public class X509ACRL {
 					"jit.pms.ACCert.X509CRL.getSigAlgName()",
 					"证书缺少必须项");
 		}
+		if(mSignatureAlgorithm.size()<2)
+			return null;
 		ByteArrayOutputStream bOut = new ByteArrayOutputStream();
 		DEROutputStream dOut = new DEROutputStream(bOut);
 		try {
@@ -419,7 +422,8 @@ public class X509ACRL {
 	 */
 	public boolean isContain(BigInteger sn) throws ACCertException {
 		boolean isRevoked=false;
-		Enumeration revokedCertList=revokedCertificates.getObjects();
+		Enumeration revokedCertList=revokedCertificates==null ?
+			Collections.emptyEnumeration() : revokedCertificates.getObjects();
 		while(revokedCertList.hasMoreElements()){
 			ASN1Sequence revokedCertStructure=(ASN1Sequence)
 				revokedCertList.nextElement();

@@ -1,5 +1,7 @@
 package jit.pms.ACCert;
 
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Enumeration;
 
@@ -140,7 +142,7 @@ public class jitGeneralName {
         else
             seq = ASN1Sequence.getInstance(derin);
 
-        String result = null;
+        String result = "";
 
         ArrayList t_vList = new ArrayList();
         for (Enumeration e = seq.getObjects(); e.hasMoreElements(); )
@@ -200,15 +202,14 @@ public class jitGeneralName {
             }
         }
         // Only CN, O, OU, L, S and C are written out, in the order they were encoded. For example,
-        // CN "a" then O "b" gives "CN=a,O=b". A CN assignment replaces what was built so far, so
-        // parts written before it are dropped. With no recognised pairs, the result stays null.
+        // CN "a" then O "b" gives "CN=a,O=b". With no recognised pairs, the result is null.
         if (t_vList.size() != 0)
         {
             for (int i = 0; i < t_vList.size(); i++)
             {
                 String[] test=(String[])t_vList.get(i);
                 if (test[0].equals("2.5.4.3")) //CN
-                    result = "CN=" + test[1];
+                    result += ",CN=" + test[1];
                 if (test[0].equals("2.5.4.10")) //O
                     result += ",O=" + test[1];
                 if (test[0].equals("2.5.4.11")) //OU
@@ -223,7 +224,7 @@ public class jitGeneralName {
         }
 
         String ss=result;
-        return result;
+        return result.length() == 0 ? null : result.substring(1);
 
     }
 
@@ -271,7 +272,15 @@ public class jitGeneralName {
 
             case 7:
                 DEROctetString iPAddress = (DEROctetString) tag.getObject();
-                resStr = new String(iPAddress.getOctets());
+                try
+                {
+                    resStr = InetAddress.getByAddress(iPAddress.getOctets()).getHostAddress();
+                }
+                catch (UnknownHostException ex)
+                {
+                    throw new ACCertException("IllegalArgumentException",
+                            "jit.pms.ACCert.jitGeneralName.getName()", "证书结构错误");
+                }
                 break;
 
             case 8:

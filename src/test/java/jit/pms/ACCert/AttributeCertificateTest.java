@@ -12,7 +12,9 @@ import java.util.Date;
 
 import org.bouncycastle.asn1.ASN1Encoding;
 import org.bouncycastle.asn1.ASN1GeneralizedTime;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.bouncycastle.asn1.x509.AttributeCertificateInfo;
+import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -50,6 +52,9 @@ public class AttributeCertificateTest {
 		assertEquals("1.2.840.113549.1.1.11", ac.getSigAlgOID());
 		assertEquals("1.2.840.113549.1.1.11", ac.getSigAlgName());
 		assertArrayEquals(new byte[] {5, 0}, ac.getSigAlgParams());
+		byte[] ecdsa = new org.bouncycastle.asn1.x509.AttributeCertificate(info,
+				new AlgorithmIdentifier(X9ObjectIdentifiers.ecdsa_with_SHA256), bc.getSignatureValue()).getEncoded();
+		assertNull(CertificateFactory.generateAttributeCertificate(ecdsa, "DER").getSigAlgParams());
 		assertArrayEquals(bc.getSignatureValue().getBytes(), ac.getSignatureValue());
 		assertEquals(new ASN1GeneralizedTime(Fixtures.NOT_BEFORE).getTime(), ac.getNotBefore());
 		assertEquals(new ASN1GeneralizedTime(Fixtures.NOT_AFTER).getTime(), ac.getNotAfter());

@@ -34,8 +34,9 @@ public class GeneralNameTest {
 		assertEquals("www.jit.com.cn", name(new GeneralName(GeneralName.dNSName, "www.jit.com.cn")));
 		assertEquals("CN=Alice,O=JIT,OU=PMS,L=Beijing,S=BJ,C=CN",
 				name(new GeneralName(new X500Name("CN=Alice,O=JIT,OU=PMS,L=Beijing,ST=BJ,C=CN"))));
+		assertEquals("O=JIT,C=CN", name(new GeneralName(new X500Name("O=JIT,C=CN"))));
 		assertEquals("http://www.jit.com.cn/", name(new GeneralName(GeneralName.uniformResourceIdentifier,
 				"http://www.jit.com.cn/")));
-		assertEquals(new String(new byte[] {10, 1, 2, 3}), name(new GeneralName(GeneralName.iPAddress, "10.1.2.3")));
+		assertEquals("10.1.2.3", name(new GeneralName(GeneralName.iPAddress, "10.1.2.3")));
 	}
 }

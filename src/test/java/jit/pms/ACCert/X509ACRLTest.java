@@ -3,6 +3,7 @@ package jit.pms.ACCert;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -47,9 +48,21 @@ public class X509ACRLTest {
 	public void tellsWhetherASerialIsRevoked() throws Exception {
 		assertTrue(acrl.isContain(Fixtures.REVOKED));
 		assertEquals("250812120000GMT+00:00", acrl.getRevokedDate(Fixtures.REVOKED));
-		assertFalse(acrl.isContain(BigInteger.valueOf(12)));
+		assertNotRevoked(acrl);
+	}
+
+	@Test
+	public void readsAnEmptyEcdsaListWhoseIssuerBeginsWithTheCountry() throws Exception {
+		X509ACRL empty = CertificateFactory.generateX509ACRL(Fixtures.base64(Fixtures.emptyEcdsaAcrl()));
+		assertEquals("C=CN,O=JIT,CN=ACRL Issuer", empty.getIssuerDN());
+		assertNull(empty.getSigAlgParams());
+		assertNotRevoked(empty);
+	}
+
+	private static void assertNotRevoked(X509ACRL list) throws Exception {
+		assertFalse(list.isContain(BigInteger.valueOf(12)));
 		try {
-			acrl.getRevokedDate(BigInteger.valueOf(12));
+			list.getRevokedDate(BigInteger.valueOf(12));
 			fail("a serial not in the list has a revocation date");
 		} catch (ACCertException e) {
 			assertEquals("该证书没在注销证书列表中", e.getDescription());
