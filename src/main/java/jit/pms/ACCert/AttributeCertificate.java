@@ -419,7 +419,7 @@ public class AttributeCertificate {
         while (enu.hasMoreElements()) {
             ASN1Sequence attribute = ASN1Sequence.getInstance(enu.nextElement());
             DERObjectIdentifier oid = DERObjectIdentifier.getInstance(attribute.getObjectAt(0));
-            if (oid.getId().equals("2.5.4.72")) {
+            if (oid.getId().equals(X509AttrType.id_at_role)) {
                 Enumeration roles = ASN1Set.getInstance(attribute.getObjectAt(1)).getObjects();
                 while (roles.hasMoreElements()) {
                     X509Role X509role =
@@ -458,7 +458,7 @@ public class AttributeCertificate {
         while (enu.hasMoreElements()) {
             ASN1Sequence attribute = ASN1Sequence.getInstance(enu.nextElement());
             DERObjectIdentifier oid = DERObjectIdentifier.getInstance(attribute.getObjectAt(0));
-            if (oid.getId().equals("1.3.6.1.5.5.7.10.4")) {
+            if (oid.getId().equals(X509AttrType.id_aca_group)) {
                 Enumeration groups = ((ASN1Set) attribute.getObjectAt(1)).
                                      getObjects();
                 while (groups.hasMoreElements()) {
@@ -636,7 +636,7 @@ public class AttributeCertificate {
             while (enu.hasMoreElements()) {
                 ASN1Sequence extention = (ASN1Sequence) enu.nextElement();
                 DERObjectIdentifier extnID = DERObjectIdentifier.getInstance(extention.getObjectAt(0));
-                if (extnID.getId().trim().equals("2.5.29.55")) {
+                if (extnID.getId().trim().equals(X509AttrType.target)) {
                     DEROctetString octetStr = (DEROctetString) extention.
                                               getObjectAt(extention.size() - 1);
                     byte[] targetsBytes = octetStr.getOctets();
@@ -659,11 +659,11 @@ public class AttributeCertificate {
                     }
                 }
 
-                if (extnID.getId().trim().equals("2.5.29.56")) {
+                if (extnID.getId().trim().equals(X509AttrType.noRevAvail)) {
                     mNoRevAvail = true;
                 }
 
-                if (extnID.getId().trim().equals("2.5.29.31")) {
+                if (extnID.getId().trim().equals(X509AttrType.crlDistributionPoints)) {
                 	
                     DEROctetString octetStr = (DEROctetString) extention.getObjectAt(extention.size() - 1);
                     byte[] crlDistributionPointsBytes = octetStr.getOctets();

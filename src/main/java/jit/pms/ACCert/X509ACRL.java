@@ -188,17 +188,17 @@ public class X509ACRL {
 			for (int i=0; i<t_vList.size(); i++) {
 				String[] test=(String[])t_vList.get(i);
 				// Each OID appends ",X=value"; the leading comma is dropped on return.
-				if(test[0].equals("2.5.4.3"))
+				if(test[0].equals(X509AttrType.commonName))
 					result=result+",CN="+test[1];
-				if(test[0].equals("2.5.4.10"))
+				if(test[0].equals(X509AttrType.organizationName))
 					result=result+",O="+test[1];
-				if(test[0].equals("2.5.4.11"))
+				if(test[0].equals(X509AttrType.organizationalUnitName))
 					result=result+",OU="+test[1];
-				if(test[0].equals("2.5.4.7"))
+				if(test[0].equals(X509AttrType.localityName))
 					result=result+",L="+test[1];
-				if(test[0].equals("2.5.4.8"))
+				if(test[0].equals(X509AttrType.stateOrProvinceName))
 					result=result+",S="+test[1];
-				if(test[0].equals("2.5.4.6"))
+				if(test[0].equals(X509AttrType.countryName))
 					result=result+",C="+test[1];
 			}
 		}

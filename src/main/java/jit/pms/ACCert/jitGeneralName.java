@@ -208,17 +208,17 @@ public class jitGeneralName {
             for (int i = 0; i < t_vList.size(); i++)
             {
                 String[] test=(String[])t_vList.get(i);
-                if (test[0].equals("2.5.4.3")) //CN
+                if (test[0].equals(X509AttrType.commonName)) //CN
                     result += ",CN=" + test[1];
-                if (test[0].equals("2.5.4.10")) //O
+                if (test[0].equals(X509AttrType.organizationName)) //O
                     result += ",O=" + test[1];
-                if (test[0].equals("2.5.4.11")) //OU
+                if (test[0].equals(X509AttrType.organizationalUnitName)) //OU
                     result += ",OU=" + test[1];
-                if (test[0].equals("2.5.4.7")) //L
+                if (test[0].equals(X509AttrType.localityName)) //L
                     result += ",L=" + test[1];
-                if (test[0].equals("2.5.4.8")) //S
+                if (test[0].equals(X509AttrType.stateOrProvinceName)) //S
                     result += ",S=" + test[1];
-                if (test[0].equals("2.5.4.6")) //C
+                if (test[0].equals(X509AttrType.countryName)) //C
                     result += ",C=" + test[1];
             }
         }
