@@ -43,8 +43,7 @@ public class AttributeCertificate {
 
 
     protected AttributeCertificate(InputStream b64IStream) {
-        byte[] bytes = null;
-        bytes = Base64Decode(b64IStream);
+        byte[] bytes = Base64Decode(b64IStream);
         parse(bytes);
     }
 
@@ -121,7 +120,6 @@ public class AttributeCertificate {
                                       "jit.pms.ACCert.AttributeCertificate.getSerialNumber()",
                                       "证书缺少必须项");
         }
-        mACInfo.getObjectAt(4);
         DERInteger SerialNumber = DERInteger.getInstance(mACInfo.getObjectAt(4));
         if (SerialNumber == null) {
             throw new ACCertException("证书结构错误",
@@ -315,8 +313,7 @@ public class AttributeCertificate {
                                       "证书缺少必须项");
         }
 
-        Holder holer = new Holder(ASN1Sequence.getInstance(mACInfo.getObjectAt(1)));
-        return holer;
+        return new Holder(ASN1Sequence.getInstance(mACInfo.getObjectAt(1)));
     }
 
 
@@ -392,9 +389,7 @@ public class AttributeCertificate {
                                       "证书缺少必须项");
         }
 
-        DERTaggedObject Issuer = (DERTaggedObject) mACInfo.getObjectAt(2);
-        AttCertIssuer certIssuer = new AttCertIssuer(Issuer);
-        return certIssuer;
+        return new AttCertIssuer((DERTaggedObject) mACInfo.getObjectAt(2));
     }
 
 
@@ -517,8 +512,7 @@ public class AttributeCertificate {
         }
 
         in.reset();
-        ByteArrayInputStream bIn = in;
-        DERInputStream dIn = new DERInputStream(bIn);
+        DERInputStream dIn = new DERInputStream(in);
         ASN1Sequence seq = null;
 
         try {
@@ -563,8 +557,7 @@ public class AttributeCertificate {
 
     private void parse(byte[] bytes) {
 
-        ByteArrayInputStream bIn = null;
-        bIn = new ByteArrayInputStream(bytes);
+        ByteArrayInputStream bIn = new ByteArrayInputStream(bytes);
         parse(bIn);
     }
 
@@ -579,7 +572,7 @@ public class AttributeCertificate {
              while ( (read = bis.read(data, 0, 1024)) != -1) { // -读取bis到data,1024个字节大		
                      int tempLen = 0;
                      if (bytes != null) {
-                         byte[] temp = (byte[]) bytes.clone(); //-复制bytes到temp
+                         byte[] temp = bytes.clone(); //-复制bytes到temp
                          bytes = new byte[bytes.length + read];//-重新分配bytes空间				       
                          tempLen = temp.length;
                          System.arraycopy(temp, 0, bytes, 0, tempLen); //-复制temp到bytes
@@ -604,8 +597,7 @@ public class AttributeCertificate {
 
     private ASN1Sequence decodeDER(byte[] bytes) throws ACCertException {
 
-        ByteArrayInputStream bIn = null;
-        bIn = new ByteArrayInputStream(bytes);
+        ByteArrayInputStream bIn = new ByteArrayInputStream(bytes);
         DERInputStream dIn = new DERInputStream(bIn);
         ASN1Sequence seq = null;
         try {

@@ -3,9 +3,7 @@ package jit.pms.ACCert;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.math.BigInteger;
-import java.security.cert.X509Certificate;
 import java.util.Arrays;
-import java.util.Vector;
 
 /**
  * Demo that reads a DER attribute certificate from a fixed file path and prints its fields section
@@ -43,10 +41,6 @@ public class TestACParser {
 	}
 	
 	public static void main(String[] args) {
-		X509Certificate pkc = null;
-		FileInputStream file = null;
-		Vector vec = new Vector();
-		
 		TestACParser tac = new TestACParser();
 		byte[] bytes = tac.getACbyte("c:/attr.txt");
 		AttributeCertificate acparser = null;
@@ -118,8 +112,7 @@ public class TestACParser {
 					for(int j=0; j<authoritys.length; j++) {
 						System.out.println(authoritys[j]);
 					}
-					String roleNames = null;
-					roleNames = role.getRoleName();
+					String roleNames = role.getRoleName();
 					System.out.println(roleNames);
 				}
 			}
@@ -139,14 +132,12 @@ public class TestACParser {
 				for(int k=0; k<groups.length; k++) {
 					X509Group group = groups[k];
 					//取得PolicyAuthority
-					String[] t = null;
-					t = group.getValue().getPolicyAuthority();
+					String[] t = group.getValue().getPolicyAuthority();
 					// Only the first policy authority entry is printed.
 					System.out.println(t[0]);
 					
 					//取得属性值
-					IetfAttrValue[] values = null;
-					values = group.getValue().getValues();
+					IetfAttrValue[] values = group.getValue().getValues();
 					for(int i = 0; i < values.length; i++){
 						System.out.println(values[i].getValue());
 					}

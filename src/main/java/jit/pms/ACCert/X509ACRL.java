@@ -94,7 +94,7 @@ public class X509ACRL {
 			while((len=bis.read(data,0,1024))!=-1){
 				int tempLen=0;
 				if(bytes!=null){
-					byte[] temp=(byte[])bytes.clone();
+					byte[] temp=bytes.clone();
 					tempLen=temp.length;
 					bytes=new byte[bytes.length+len];
 					System.arraycopy(temp,0,bytes,0,temp.length);
@@ -121,9 +121,7 @@ public class X509ACRL {
 	 */
 	private String ParseName(DERObject derin){
 		ASN1Sequence seq = null;
-		if(derin instanceof DERTaggedObject){
-			int i=9;
-		}else {
+		if(!(derin instanceof DERTaggedObject)){
 			seq=ASN1Sequence.getInstance(derin);		
 		}
 		String result="";
@@ -203,7 +201,6 @@ public class X509ACRL {
 			}
 		}
 	
-		String ss=result;
 		return result.length()==0 ? null : result.substring(1);
 	}
 	
@@ -440,8 +437,7 @@ public class X509ACRL {
 	 * 2.
 	 */
 	private void parse(byte[] bytes) {
-		ByteArrayInputStream bIn=null;
-		bIn=new ByteArrayInputStream(bytes);
+		ByteArrayInputStream bIn=new ByteArrayInputStream(bytes);
 		
 		DERInputStream dIn = new DERInputStream(bIn);
 		try {

@@ -135,11 +135,7 @@ public class jitGeneralName {
         ASN1Sequence seq = null;
 
         //判断是否是Tagged对象
-        if (derin instanceof DERTaggedObject)
-        {
-            int i = 9;
-        }
-        else
+        if (!(derin instanceof DERTaggedObject))
             seq = ASN1Sequence.getInstance(derin);
 
         String result = "";
@@ -223,7 +219,6 @@ public class jitGeneralName {
             }
         }
 
-        String ss=result;
         return result.length() == 0 ? null : result.substring(1);
 
     }

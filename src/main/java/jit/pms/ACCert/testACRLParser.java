@@ -52,7 +52,6 @@ public class testACRLParser {
     public static void main(String[] args)
     {
         testACRLParser tacrl=new testACRLParser();
-      byte[] bytes = null;
       // The file name is resolved against the working directory.
       InputStream b64IStream=tacrl.getAC("ACRL2.txt");
 
