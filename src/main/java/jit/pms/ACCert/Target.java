@@ -33,8 +33,7 @@ public class Target {
 	public TargetCert getTargetCert() throws ACCertException{
 		if(targetCert == null){
 			parseTarget();
-			//此处错误，如果getChoice的值是2，targetCert肯定有值
-			if(targetGroup == null)
+			if(targetCert == null)
 				return null;
 			else
 				return targetCert;

@@ -74,16 +74,16 @@ public class TestACParser {
 				case 0:
 					integer = acparser.getHolder().getBaseCertificateID().getSerial();
 					System.out.println("持有者公钥证书根证书序列号:" + integer);
-					String[] test = acparser.getHolder()
+					String[] issuerNames = acparser.getHolder()
 									.getBaseCertificateID().getIssuer();
-					for (int i = 0; i < test.length; i++) {
-						System.out.println("持有者公钥证书根证书DN:" + test[i]);
+					for (int i = 0; i < issuerNames.length; i++) {
+						System.out.println("持有者公钥证书根证书DN:" + issuerNames[i]);
 					}
 					break;
 				case 1:
-					String test1[] = acparser.getHolder().getEntityName();
-					for (int i = 0; i < test1.length; i++) {
-						System.out.println("持有者公钥证书根证书DN:" + test1[i]);
+					String entityNames[] = acparser.getHolder().getEntityName();
+					for (int i = 0; i < entityNames.length; i++) {
+						System.out.println("持有者公钥证书根证书DN:" + entityNames[i]);
 					}
 					break;
 			}
@@ -132,9 +132,9 @@ public class TestACParser {
 				for(int k=0; k<groups.length; k++) {
 					X509Group group = groups[k];
 					//取得PolicyAuthority
-					String[] t = group.getValue().getPolicyAuthority();
+					String[] policyAuthority = group.getValue().getPolicyAuthority();
 					// Only the first policy authority entry is printed.
-					System.out.println(t[0]);
+					System.out.println(policyAuthority[0]);
 					
 					//取得属性值
 					IetfAttrValue[] values = group.getValue().getValues();
@@ -168,9 +168,9 @@ public class TestACParser {
 					//CRL发布点
 					DistributionPointName name = dps[i].getDistributionPoint();
 					System.out.println("CRL发布点选择项:" + name.getChoice());
-					String[] t = name.getFullName();
-					for(int k = 0; k < t.length; k++){
-						System.out.println("FullName:" + t[k]);
+					String[] fullName = name.getFullName();
+					for(int k = 0; k < fullName.length; k++){
+						System.out.println("FullName:" + fullName[k]);
 					}
 						
 				}

@@ -184,20 +184,20 @@ public class X509ACRL {
 		
 		if (t_vList.size() != 0) {
 			for (int i=0; i<t_vList.size(); i++) {
-				String[] test=(String[])t_vList.get(i);
+				String[] attType=(String[])t_vList.get(i);
 				// Each OID appends ",X=value"; the leading comma is dropped on return.
-				if(test[0].equals(X509AttrType.commonName))
-					result=result+",CN="+test[1];
-				if(test[0].equals(X509AttrType.organizationName))
-					result=result+",O="+test[1];
-				if(test[0].equals(X509AttrType.organizationalUnitName))
-					result=result+",OU="+test[1];
-				if(test[0].equals(X509AttrType.localityName))
-					result=result+",L="+test[1];
-				if(test[0].equals(X509AttrType.stateOrProvinceName))
-					result=result+",S="+test[1];
-				if(test[0].equals(X509AttrType.countryName))
-					result=result+",C="+test[1];
+				if(attType[0].equals(X509AttrType.commonName))
+					result=result+",CN="+attType[1];
+				if(attType[0].equals(X509AttrType.organizationName))
+					result=result+",O="+attType[1];
+				if(attType[0].equals(X509AttrType.organizationalUnitName))
+					result=result+",OU="+attType[1];
+				if(attType[0].equals(X509AttrType.localityName))
+					result=result+",L="+attType[1];
+				if(attType[0].equals(X509AttrType.stateOrProvinceName))
+					result=result+",S="+attType[1];
+				if(attType[0].equals(X509AttrType.countryName))
+					result=result+",C="+attType[1];
 			}
 		}
 	
@@ -263,16 +263,16 @@ public class X509ACRL {
 			DERInteger derSN=(DERInteger)revokedCertStructure.getObjectAt(0);
 			if(sn.toString().equals(derSN.getValue().toString())){
 				if(revokedCertStructure.getObjectAt(1) instanceof DERGeneralizedTime){
-					DERGeneralizedTime tThisUpdate=
+					DERGeneralizedTime tRevokedDate=
 						DERGeneralizedTime.getInstance(revokedCertStructure.getObjectAt(1));
-					revokedDate=tThisUpdate.getTime();
+					revokedDate=tRevokedDate.getTime();
 					// Keeps scanning after a match, so a later matching entry overrides this date.
 					continue;
 				}	
 				if(revokedCertStructure.getObjectAt(1) instanceof DERUTCTime){
-					DERUTCTime tThisUpdate=
+					DERUTCTime tRevokedDate=
 						DERUTCTime.getInstance(revokedCertStructure.getObjectAt(1));
-					revokedDate=tThisUpdate.getTime();
+					revokedDate=tRevokedDate.getTime();
 					continue;
 				}
 				throw new ACCertException(
@@ -526,14 +526,14 @@ public class X509ACRL {
 					else if(mTBSCertList.getObjectAt(i) instanceof DERTaggedObject){
 						mCRLExtensions=(DERTaggedObject)(mTBSCertList.getObjectAt(i));
 					}else if(mTBSCertList.getObjectAt(i) instanceof DERGeneralizedTime){
-						DERGeneralizedTime tThisUpdate=
+						DERGeneralizedTime tNextUpdate=
 							DERGeneralizedTime.getInstance(mTBSCertList.getObjectAt(i));
-						mNextUpdate=tThisUpdate.getTime();
+						mNextUpdate=tNextUpdate.getTime();
 					}	
 					else if(mTBSCertList.getObjectAt(i) instanceof DERUTCTime){
-						DERUTCTime tThisUpdate=
+						DERUTCTime tNextUpdate=
 							DERUTCTime.getInstance(mTBSCertList.getObjectAt(i));
-						mNextUpdate=tThisUpdate.getTime();
+						mNextUpdate=tNextUpdate.getTime();
 					}else{
 						throw new ACCertException(
 								"证书编码错误",
@@ -567,14 +567,14 @@ public class X509ACRL {
 					else if(mTBSCertList.getObjectAt(i) instanceof DERTaggedObject){
 						mCRLExtensions=(DERTaggedObject)(mTBSCertList.getObjectAt(i));
 					}else if(mTBSCertList.getObjectAt(i) instanceof DERGeneralizedTime){
-						DERGeneralizedTime tThisUpdate=
+						DERGeneralizedTime tNextUpdate=
 							DERGeneralizedTime.getInstance(mTBSCertList.getObjectAt(i));
-						mNextUpdate=tThisUpdate.getTime();
+						mNextUpdate=tNextUpdate.getTime();
 					}	
 					else if(mTBSCertList.getObjectAt(i) instanceof DERUTCTime){
-						DERUTCTime tThisUpdate=
+						DERUTCTime tNextUpdate=
 							DERUTCTime.getInstance(mTBSCertList.getObjectAt(i));
-						mNextUpdate=tThisUpdate.getTime();
+						mNextUpdate=tNextUpdate.getTime();
 					}else{
 						throw new ACCertException(
 								"证书编码错误",

@@ -203,19 +203,19 @@ public class jitGeneralName {
         {
             for (int i = 0; i < t_vList.size(); i++)
             {
-                String[] test=(String[])t_vList.get(i);
-                if (test[0].equals(X509AttrType.commonName)) //CN
-                    result += ",CN=" + test[1];
-                if (test[0].equals(X509AttrType.organizationName)) //O
-                    result += ",O=" + test[1];
-                if (test[0].equals(X509AttrType.organizationalUnitName)) //OU
-                    result += ",OU=" + test[1];
-                if (test[0].equals(X509AttrType.localityName)) //L
-                    result += ",L=" + test[1];
-                if (test[0].equals(X509AttrType.stateOrProvinceName)) //S
-                    result += ",S=" + test[1];
-                if (test[0].equals(X509AttrType.countryName)) //C
-                    result += ",C=" + test[1];
+                String[] attType=(String[])t_vList.get(i);
+                if (attType[0].equals(X509AttrType.commonName)) //CN
+                    result += ",CN=" + attType[1];
+                if (attType[0].equals(X509AttrType.organizationName)) //O
+                    result += ",O=" + attType[1];
+                if (attType[0].equals(X509AttrType.organizationalUnitName)) //OU
+                    result += ",OU=" + attType[1];
+                if (attType[0].equals(X509AttrType.localityName)) //L
+                    result += ",L=" + attType[1];
+                if (attType[0].equals(X509AttrType.stateOrProvinceName)) //S
+                    result += ",S=" + attType[1];
+                if (attType[0].equals(X509AttrType.countryName)) //C
+                    result += ",C=" + attType[1];
             }
         }
 
